@@ -780,11 +780,11 @@ public class GujratiMainActivity_New extends AppCompatActivity
         });
 
 
-        // Reads the first stored word. If the list is empty, this throws IndexOutOfBoundsException
-        // and the alarms are never scheduled.
+        // Reads the first three stored words. If the list holds fewer, this throws
+        // IndexOutOfBoundsException and the alarms are never scheduled.
         ListItem item1= (ListItem) wordRepository.getWords().get(0);
-        ListItem item2= (ListItem) wordRepository.getWords().get(0);
-        ListItem item3= (ListItem) wordRepository.getWords().get(0);
+        ListItem item2= (ListItem) wordRepository.getWords().get(1);
+        ListItem item3= (ListItem) wordRepository.getWords().get(2);
 
         String txt1Eng = item1.EnglishWord;
         String txt1Hin = item1.HindiWord;
@@ -793,8 +793,8 @@ public class GujratiMainActivity_New extends AppCompatActivity
         String txt3Eng = item3.EnglishWord;
         String txt3Hin = item3.HindiWord;
 
-        // For word W with translation T this builds "W : T ,\n W : T ,\n W : T", since all three
-        // items are the same entry.
+        // For words W1, W2, W3 with translations T1, T2, T3 this builds
+        // "W1 : T1 ,\n W2 : T2 ,\n W3 : T3".
         String msg = txt1Eng+" : "+txt1Hin+" ,\n "+ txt2Eng+" : "+txt2Hin+" ,\n "+ txt3Eng+" : "+txt3Hin;
 
         // Both alarms carry the same message and are scheduled again every time this method runs.
