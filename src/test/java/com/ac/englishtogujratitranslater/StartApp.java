@@ -31,7 +31,8 @@ public class StartApp {
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity home = Robolectric.buildActivity(screen, launch).setup().get();
         System.out.println("application: " + app.getClass().getName());
-        System.out.println("== " + screen.getSimpleName() + " title: " + home.getTitle());
+        System.out.println("== " + screen.getSimpleName() + ", toolbar: "
+                + ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getTitle());
         System.out.println("daily word: " + text(home, R.id.selected_word_txt) + " = " + text(home, R.id.hindi_selected_word_txt));
         System.out.println("fact: " + text(home, R.id.todayFacts));
         for (Toast toast : Shadows.shadowOf(app).getShownToasts()) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public class HomeScreenTest extends HomeTestBase {
         Intent detail = nextStarted();
         assertEquals(GujratiDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(GujratiDetailActivity.class, detail).setup().get();
-        assertTrue(textOf(shown).contains("boy\nછોકરો"));
+        assertEquals("boy\nછોકરો", contentView(shown, TextView.class).getText().toString());
     }
 
     @Test
@@ -130,10 +131,10 @@ public class HomeScreenTest extends HomeTestBase {
         a.translateCard.performClick();
         Intent translate = nextStarted();
         Activity translator = Robolectric.buildActivity(GujratiOnlineTranslatorActivity.class, translate).setup().get();
-        assertEquals("house", ((EditText) ((android.view.ViewGroup) translator.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        assertEquals("house", contentView(translator, EditText.class).getText().toString());
     }
 
-    static String textOf(Activity activity) {
-        return ((TextView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+    private static <T extends View> T contentView(Activity activity, Class<T> type) {
+        return type.cast(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 }
