@@ -1,5 +1,6 @@
 // Stand-in for the User Messaging Platform (consent) SDK, which the registries here do not serve.
-// No consent form is ever required here, so none is shown and the listener hears no error.
+// No form can be shown here: where none is required the listener hears no error at once; where a
+// test requires one, the user never answers it, so the listener is not called.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ public class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(null);
+        if (!CONSENT_INFORMATION.consentRequired) {
+            listener.onConsentFormDismissed(null);
+        }
     }
 }

@@ -176,17 +176,19 @@ public class GujratiMainActivity_New extends AppCompatActivity
         FirebaseAnalytics.getInstance(this);
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
 
-        // Consent runs asynchronously. Its callbacks may call initAds later, independently of the
-        // direct MobileAds.initialize call below.
+        // Consent runs asynchronously. Its callbacks may call initAds later; the ad SDKs start here
+        // only when consent given earlier already allows ads.
         setupConsent();
 
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-            }
-        });
+        if (consentInformation.canRequestAds()) {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
+                }
+            });
 
-        AudienceNetworkAds.initialize(getApplicationContext());
+            AudienceNetworkAds.initialize(getApplicationContext());
+        }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -9,12 +9,14 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.ump.UserMessagingPlatform;
 
 import common.AppLog;
 
 /**
  * Banner and interstitial ads of the screens. Loaded interstitials are kept in static fields, so
- * a new instance, as the drawer makes for each tap, shows what an earlier one loaded.
+ * a new instance, as the drawer makes for each tap, shows what an earlier one loaded. Nothing is
+ * initialised or loaded while the user's consent does not allow ads.
  */
 public class GujAllnOneAdsUtils {
     private static final String TAG = "GujAllnOneAdsUtils";
@@ -31,11 +33,13 @@ public class GujAllnOneAdsUtils {
     }
 
     public void init() {
+        if (!canRequestAds()) return;
         MobileAds.initialize(activity, status -> AppLog.info(TAG, "ads initialized"));
     }
 
     /** Puts a banner ad view into the container and asks it to load. */
     public void loadAdInto(FrameLayout container) {
+        if (!canRequestAds()) return;
         AdView adView = new AdView(activity);
         adView.setAdUnitId(BANNER_ID);
         container.removeAllViews();
@@ -72,7 +76,12 @@ public class GujAllnOneAdsUtils {
         }
     }
 
+    private boolean canRequestAds() {
+        return UserMessagingPlatform.getConsentInformation(activity).canRequestAds();
+    }
+
     private void loadInterstitial(String adUnitId, boolean secondary) {
+        if (!canRequestAds()) return;
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {

@@ -20,11 +20,14 @@ import com.ac.englishtogujratitranslater.utils.AssetReader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,6 +60,19 @@ public class HomeScreenTest extends HomeTestBase {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
         assertFalse(notify.isShowing());
+    }
+
+    @Test
+    public void noAdSdkStartsOrLoadsBeforeConsentIsGiven() {
+        ConsentInformation consent = UserMessagingPlatform.getConsentInformation(app);
+        consent.setConsentRequired(true);
+        try {
+            GujratiMainActivity_New a = start();
+            assertEquals(0, a.bannerAdContainer.getChildCount());
+            assertTrue(ShadowLog.getLogsForTag("MobileAds").isEmpty());
+        } finally {
+            consent.setConsentRequired(false);
+        }
     }
 
     @Test
