@@ -11,10 +11,11 @@ import android.net.Uri;
 public class ShareHelper {
     /** Placeholder for the publisher's store page; the code names no publisher. */
     static final String MORE_APPS_LINK = "https://store.example/publisher-apps.html";
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
 
     public static void shareApp(Activity activity) {
         shareText(activity, "Learn English words with their Gujarati meaning: "
-                + "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                + STORE_PAGE + activity.getPackageName());
     }
 
     public static void shareText(Activity activity, String text) {
@@ -30,7 +31,7 @@ public class ShareHelper {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
         } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+                    Uri.parse(STORE_PAGE + id)));
         }
     }
 
