@@ -18,7 +18,7 @@ public class WordListAdapter extends BaseAdapter {
     private final List<ListItem> items;
     private final Context context;
 
-    public WordListAdapter(List items, Context context) {
+    public WordListAdapter(List<ListItem> items, Context context) {
         this.items = items;
         this.context = context;
     }

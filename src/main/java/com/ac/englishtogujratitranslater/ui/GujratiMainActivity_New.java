@@ -100,7 +100,7 @@ public class GujratiMainActivity_New extends AppCompatActivity
      * Starts empty. It backs only the first adapter, so the list shows nothing until the user
      * types.
      */
-    List words = new ArrayList();
+    List<ListItem> words = new ArrayList<>();
     Dialog exitDialog, notifyDialog;
 
     //card view
@@ -191,43 +191,43 @@ public class GujratiMainActivity_New extends AppCompatActivity
         }
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Runs on every onCreate, including recreation after rotation, so each one counts toward
         // the rate prompt threshold.
         checkRateCounter(this);
 
-        searchEdit = (EditText) findViewById(R.id.searchEdt);
-        selectedWordText = (TextView) findViewById(R.id.selected_word_txt);
-        hindiSelectedWordText = (TextView) findViewById(R.id.hindi_selected_word_txt);
-        voiceSearchCard = (CardView) findViewById(R.id.voicesearchcard);
-        favouritesCard = (CardView) findViewById(R.id.favritescard);
-        translateCard = (CardView) findViewById(R.id.translatecard);
-        idiomsCard = (CardView) findViewById(R.id.idiomscard);
-        phrasesCard = (CardView) findViewById(R.id.phrasescard);
-        sentenceCard = (CardView) findViewById(R.id.sentensecard);
-        shareCard = (LinearLayout) findViewById(R.id.sharecard);
-        rateCard = (LinearLayout) findViewById(R.id.ratecard);
-        moreCard = (LinearLayout) findViewById(R.id.morecard);
-        learnQuoteCard = (CardView) findViewById(R.id.learnquote);
-        conversationCard = (CardView) findViewById(R.id.learnconversation);
+        searchEdit = findViewById(R.id.searchEdt);
+        selectedWordText = findViewById(R.id.selected_word_txt);
+        hindiSelectedWordText = findViewById(R.id.hindi_selected_word_txt);
+        voiceSearchCard = findViewById(R.id.voicesearchcard);
+        favouritesCard = findViewById(R.id.favritescard);
+        translateCard = findViewById(R.id.translatecard);
+        idiomsCard = findViewById(R.id.idiomscard);
+        phrasesCard = findViewById(R.id.phrasescard);
+        sentenceCard = findViewById(R.id.sentensecard);
+        shareCard = findViewById(R.id.sharecard);
+        rateCard = findViewById(R.id.ratecard);
+        moreCard = findViewById(R.id.morecard);
+        learnQuoteCard = findViewById(R.id.learnquote);
+        conversationCard = findViewById(R.id.learnconversation);
         pronounceCard = findViewById(R.id.cardPronounces);
-        gamesCard = (CardView) findViewById(R.id.cardGames);
-        exploreWordText = (TextView) findViewById(R.id.explorewordcard);
+        gamesCard = findViewById(R.id.cardGames);
+        exploreWordText = findViewById(R.id.explorewordcard);
         missingWordCard = findViewById(R.id.cardMissingWord);
         idiomsPhrasesCard = findViewById(R.id.idimsphrasescard);
 
 
         quoteShareText = findViewById(R.id.txtQuoteShare);
-        settingCard = (CardView) findViewById(R.id.settingcard);
-        searchResultsLayout = (LinearLayout) findViewById(R.id.listLayout);
-        wordListView = (ListView) findViewById(R.id.wordList);
-        micIcon = (ImageView) findViewById(R.id.ic_mike);
-        clearIcon = (ImageView) findViewById(R.id.ic_clear);
-        selectionScroll = (ScrollView) findViewById(R.id.scrollview_selection);
-        todayFactText = (TextView) findViewById(R.id.todayFacts);
-        factShareText = (TextView) findViewById(R.id.txtFactshare);
+        settingCard = findViewById(R.id.settingcard);
+        searchResultsLayout = findViewById(R.id.listLayout);
+        wordListView = findViewById(R.id.wordList);
+        micIcon = findViewById(R.id.ic_mike);
+        clearIcon = findViewById(R.id.ic_clear);
+        selectionScroll = findViewById(R.id.scrollview_selection);
+        todayFactText = findViewById(R.id.todayFacts);
+        factShareText = findViewById(R.id.txtFactshare);
         nativeAdContainer = findViewById(R.id.ntvad);
         bannerAdContainer = findViewById(R.id.bannerAdNewMain);
         nativeAdBetweenContainer = findViewById(R.id.ntvadbtw);
@@ -784,9 +784,9 @@ public class GujratiMainActivity_New extends AppCompatActivity
 
         // Reads the first three stored words. If the list holds fewer, this throws
         // IndexOutOfBoundsException and the alarms are never scheduled.
-        ListItem item1= (ListItem) wordRepository.getWords().get(0);
-        ListItem item2= (ListItem) wordRepository.getWords().get(1);
-        ListItem item3= (ListItem) wordRepository.getWords().get(2);
+        ListItem item1 = wordRepository.getWords().get(0);
+        ListItem item2 = wordRepository.getWords().get(1);
+        ListItem item3 = wordRepository.getWords().get(2);
 
         String txt1Eng = item1.EnglishWord;
         String txt1Hin = item1.HindiWord;
@@ -916,7 +916,7 @@ public class GujratiMainActivity_New extends AppCompatActivity
             wordRepository.buildIndex();
 
             // The daily word is always the first entry, so the same word appears on every launch.
-            ListItem item = (ListItem) wordRepository.getWords().get(0);
+            ListItem item = wordRepository.getWords().get(0);
             selectedWordText.setText(item.EnglishWord);
             hindiSelectedWordText.setText(item.HindiWord);
 
