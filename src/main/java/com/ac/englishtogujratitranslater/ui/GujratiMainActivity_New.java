@@ -350,7 +350,6 @@ public class GujratiMainActivity_New extends AppCompatActivity
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                item.getItemId();
                 if (item.getItemId() == R.id.action_online) {
                     startActivity(new Intent(GujratiMainActivity_New.this, GujratiOnlineTranslatorActivity.class));
                     adsUtils.showInterstitial();
