@@ -164,7 +164,7 @@ public class GujratiMainActivity_New extends AppCompatActivity
 
         // EdgeToEdge.enable runs before super.onCreate and only on API 35 and above, so older
         // devices keep the default window insets.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
 
