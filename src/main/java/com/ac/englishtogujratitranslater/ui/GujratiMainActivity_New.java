@@ -787,16 +787,11 @@ public class GujratiMainActivity_New extends AppCompatActivity
         ListItem item2 = wordRepository.getWords().get(1);
         ListItem item3 = wordRepository.getWords().get(2);
 
-        String txt1Eng = item1.EnglishWord;
-        String txt1Hin = item1.HindiWord;
-        String txt2Eng = item2.EnglishWord;
-        String txt2Hin = item2.HindiWord;
-        String txt3Eng = item3.EnglishWord;
-        String txt3Hin = item3.HindiWord;
-
         // For words W1, W2, W3 with translations T1, T2, T3 this builds
         // "W1 : T1 ,\n W2 : T2 ,\n W3 : T3".
-        String msg = txt1Eng+" : "+txt1Hin+" ,\n "+ txt2Eng+" : "+txt2Hin+" ,\n "+ txt3Eng+" : "+txt3Hin;
+        String msg = item1.EnglishWord + " : " + item1.HindiWord + " ,\n "
+                + item2.EnglishWord + " : " + item2.HindiWord + " ,\n "
+                + item3.EnglishWord + " : " + item3.HindiWord;
 
         // Both alarms carry the same message and are scheduled again every time this method runs.
         AlarmScheduler.scheduleAlarm(this, AlarmReceiver.class, msg, 11, 40);
