@@ -44,7 +44,7 @@ public class WordListAdapter extends BaseAdapter {
                 : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
         ListItem item = items.get(position);
         ((TextView) view.findViewById(android.R.id.text1)).setText(item.EnglishWord);
-        ((TextView) view.findViewById(android.R.id.text2)).setText(item.HindiWord);
+        ((TextView) view.findViewById(android.R.id.text2)).setText(item.GujaratiWord);
         return view;
     }
 }

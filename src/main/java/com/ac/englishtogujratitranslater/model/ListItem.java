@@ -3,14 +3,14 @@ package com.ac.englishtogujratitranslater.model;
 import java.io.Serializable;
 
 /**
- * One dictionary entry. HindiWord holds the Gujarati meaning.
+ * One dictionary entry: an English word and its Gujarati meaning.
  */
 public class ListItem implements Serializable {
     public String EnglishWord;
-    public String HindiWord;
+    public String GujaratiWord;
 
-    public ListItem(String englishWord, String hindiWord) {
+    public ListItem(String englishWord, String gujaratiWord) {
         EnglishWord = englishWord;
-        HindiWord = hindiWord;
+        GujaratiWord = gujaratiWord;
     }
 }

@@ -16,7 +16,7 @@ public class GujratiDetailActivity extends AppCompatActivity {
         TextView text = new TextView(this);
         text.setPadding(32, 32, 32, 32);
         text.setTextSize(24);
-        text.setText(item.EnglishWord + "\n" + item.HindiWord);
+        text.setText(item.EnglishWord + "\n" + item.GujaratiWord);
         setContentView(text);
     }
 }

@@ -112,7 +112,7 @@ public class GujratiMainActivity_New extends AppCompatActivity
     LinearLayout shareLayout,rateLayout,moreAppsLayout;
 
     //TextView
-    TextView selectedWordText, hindiSelectedWordText;
+    TextView selectedWordText, gujaratiSelectedWordText;
     TextView exploreWordText;
     TextView todayFactText;
     TextView quoteShareText, factShareText;
@@ -200,7 +200,7 @@ public class GujratiMainActivity_New extends AppCompatActivity
 
         searchEdit = findViewById(R.id.searchEdt);
         selectedWordText = findViewById(R.id.selected_word_txt);
-        hindiSelectedWordText = findViewById(R.id.hindi_selected_word_txt);
+        gujaratiSelectedWordText = findViewById(R.id.hindi_selected_word_txt);
         voiceSearchCard = findViewById(R.id.voicesearchcard);
         favouritesCard = findViewById(R.id.favritescard);
         translateCard = findViewById(R.id.translatecard);
@@ -789,9 +789,9 @@ public class GujratiMainActivity_New extends AppCompatActivity
 
         // For words W1, W2, W3 with translations T1, T2, T3 this builds
         // "W1 : T1 ,\n W2 : T2 ,\n W3 : T3".
-        String msg = item1.EnglishWord + " : " + item1.HindiWord + " ,\n "
-                + item2.EnglishWord + " : " + item2.HindiWord + " ,\n "
-                + item3.EnglishWord + " : " + item3.HindiWord;
+        String msg = item1.EnglishWord + " : " + item1.GujaratiWord + " ,\n "
+                + item2.EnglishWord + " : " + item2.GujaratiWord + " ,\n "
+                + item3.EnglishWord + " : " + item3.GujaratiWord;
 
         // Both alarms carry the same message and are scheduled again every time this method runs.
         AlarmScheduler.scheduleAlarm(this, AlarmReceiver.class, msg, 11, 40);
@@ -912,7 +912,7 @@ public class GujratiMainActivity_New extends AppCompatActivity
             // The daily word is always the first entry, so the same word appears on every launch.
             ListItem item = wordRepository.getWords().get(0);
             selectedWordText.setText(item.EnglishWord);
-            hindiSelectedWordText.setText(item.HindiWord);
+            gujaratiSelectedWordText.setText(item.GujaratiWord);
 
         } catch (IOException e) {
             e.printStackTrace();

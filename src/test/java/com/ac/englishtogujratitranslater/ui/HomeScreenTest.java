@@ -46,7 +46,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertEquals(GujratiMainActivity_New.class.getName(), launchIntent().getComponent().getClassName());
         GujratiMainActivity_New a = start();
         assertEquals("apple", a.selectedWordText.getText().toString());
-        assertEquals("સફરજન", a.hindiSelectedWordText.getText().toString());
+        assertEquals("સફરજન", a.gujaratiSelectedWordText.getText().toString());
         String fact = a.todayFactText.getText().toString();
         FactJson facts = new Gson().fromJson(AssetReader.readAsset(app, "facts.json"), FactJson.class);
         assertTrue(facts.getFacts().stream().anyMatch(f -> f.getData().equals(fact)));
