@@ -810,44 +810,44 @@ public class GujratiMainActivity_New extends AppCompatActivity
 
         if (item.getItemId() == R.id.nav_word) {
             startActivity(new Intent(GujratiMainActivity_New.this, InspireActivity.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_quiz) {
             startActivity(new Intent(GujratiMainActivity_New.this, QuizActivity.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_miss) {
             startActivity(new Intent(GujratiMainActivity_New.this, MissingWordActivity.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_grammer) {
             startActivity(new Intent(GujratiMainActivity_New.this, LearnIdiomsPhrasesList.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_conv) {
             startActivity(new Intent(GujratiMainActivity_New.this, ConversationActivity.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_tran) {
             startActivity(new Intent(GujratiMainActivity_New.this, GujratiOnlineTranslatorActivity.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_fav) {
             startActivity(new Intent(GujratiMainActivity_New.this, FavouritListActivity.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_setting) {
 
             startActivity(new Intent(GujratiMainActivity_New.this, SettingActivity.class));
-            GujAllnOneAdsUtils jAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
-            jAllnOneAdsUtils.showInterstitial();
+            GujAllnOneAdsUtils gujAllnOneAdsUtils = new GujAllnOneAdsUtils(GujratiMainActivity_New.this);
+            gujAllnOneAdsUtils.showInterstitial();
         }
         if (item.getItemId() == R.id.nav_share) {
 
