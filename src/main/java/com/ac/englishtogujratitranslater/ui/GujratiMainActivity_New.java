@@ -482,9 +482,9 @@ public class GujratiMainActivity_New extends AppCompatActivity
 
             notifyDialog.setContentView(R.layout.notifydialog);
 
-            View no = notifyDialog.findViewById(R.id.txtnotify);
+            View notifyButton = notifyDialog.findViewById(R.id.txtnotify);
 
-            no.setOnClickListener(new View.OnClickListener() {
+            notifyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
